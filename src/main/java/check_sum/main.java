@@ -181,7 +181,7 @@ public class main
                 char_pointer++;
             }
             if (checksum_num_to_return > 2047)
-                checksum_num_to_return = checksum_num_to_return - 2048;
+                checksum_num_to_return = checksum_num_to_return % 256;
             else if(checksum_num_to_return > 1791)
                 checksum_num_to_return = checksum_num_to_return - 1792;
             else if(checksum_num_to_return > 1535)

@@ -57,6 +57,7 @@ public class mainTest
     public void checksumIsTheSumOfTheDataBytesBelow256()
     {
         assertEquals(0xFD, main.figure_out_checksum("C000: FF FF FF"));
+        assertEquals(0xF4, main.figure_out_checksum("C000: FF FF FF FF FF FF FF FF FF FF FF FF"));
     }
 
     @Test
